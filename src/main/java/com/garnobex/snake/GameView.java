@@ -1,0 +1,33 @@
+package com.garnobex.snake;
+
+import android.content.Context;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import java.util.Timer;
+
+final class GameView extends SurfaceView implements Runnable {
+	final Main activity;
+	Context context;
+	Thread thread = null;
+	SurfaceHolder holder;
+	Timer timer;
+
+	public GameView(Main activity, Context context) {
+		super(context);
+		this.activity = activity;
+		this.context = context;
+		this.holder = getHolder();
+	}
+
+	/**
+	 * Starts a Timer that runs a RenderTask at once and then every activity.menuSpacing
+	 * milliseconds; each call builds a new Timer.
+	 */
+	public final void run() {
+		timer = null;
+		timer = new Timer();
+		RenderTask renderTask = new RenderTask(this);
+		timer.schedule(renderTask, 0, activity.menuSpacing);
+	}
+}
