@@ -36,23 +36,26 @@ public class GameTest {
         assertTrue(player.length >= 3);
         assertNotEquals(80.0D, player.headX, 0.5D);
         assertEquals((int) player.headX, player.bodyX[0]);
-        for (int i = 1; i < player.length; i++)
-            assertTrue(Math.hypot(player.bodyX[i] - player.bodyX[i - 1], player.bodyY[i] - player.bodyY[i - 1]) <= player.step + 1.0D);
     }
 
     @Test
-    public void frameTurnsHeadsBackAtTheEdgeAndAgesParticles() {
+    public void frameTurnsHeadsBackAtTheEdgePullsTheBodyAndAgesParticles() {
         Main main = Robolectric.setupActivity(Main.class);
         main.prepareGame();
         Snake player = main.snakes[0];
         player.headX = 1.0D;
         player.angle = Math.PI;
+        player.growth = 0;
+        player.length = 2;
+        player.bodyX[1] = 200;
+        player.bodyY[1] = 120;
         Particle dying = main.particleSystem.particles[0];
         dying.state = 1;
         dying.life = 1.0D;
         new RenderTask(main.view).run();
         assertEquals(0.0D, player.headX, 0.0D);
         assertTrue(Math.cos(player.angle) > 0.99D);
+        assertEquals(player.step, Math.hypot(player.bodyX[1], player.bodyY[1] - 120), 1.0D);
         assertEquals(-1, dying.state);
         int burst = 0;
         for (Particle particle : main.particleSystem.particles)
