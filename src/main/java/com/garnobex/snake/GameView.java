@@ -21,13 +21,13 @@ final class GameView extends SurfaceView implements Runnable {
 	}
 
 	/**
-	 * Starts a Timer that runs a RenderTask at once and then every activity.menuSpacing
+	 * Starts a Timer that runs a RenderTask at once and then every activity.frameInterval
 	 * milliseconds; each call builds a new Timer.
 	 */
 	public final void run() {
 		timer = null;
 		timer = new Timer();
 		RenderTask renderTask = new RenderTask(this);
-		timer.schedule(renderTask, 0, activity.menuSpacing);
+		timer.schedule(renderTask, 0, activity.frameInterval);
 	}
 }

@@ -14,7 +14,7 @@ public final class Main extends Activity {
     Context context;
 
     // Milliseconds between two frames, the period that GameView.run schedules RenderTask with.
-    int menuSpacing = 40;
+    int frameInterval = 40;
 
     GameView view;
 
@@ -44,7 +44,7 @@ public final class Main extends Activity {
     }
 
     /**
-     * Starts the view's thread, whose run() schedules a RenderTask every menuSpacing ms.
+     * Starts the view's thread, whose run() schedules a RenderTask every frameInterval ms.
      */
     final void resumeGame() {
         view.thread = new Thread(view);

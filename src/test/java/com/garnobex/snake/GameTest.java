@@ -30,9 +30,9 @@ public class GameTest {
         Snake player = main.snakes[0];
         long end = System.currentTimeMillis() + 5000;
         while (player.length < 3 && System.currentTimeMillis() < end)
-            Thread.sleep(main.menuSpacing);
+            Thread.sleep(main.frameInterval);
         main.view.timer.cancel();
-        Thread.sleep(main.menuSpacing);
+        Thread.sleep(main.frameInterval);
         assertTrue(player.length >= 3);
         assertNotEquals(80.0D, player.headX, 0.5D);
         assertEquals((int) player.headX, player.bodyX[0]);
