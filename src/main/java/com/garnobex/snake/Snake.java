@@ -133,21 +133,21 @@ public final class Snake {
     }
 
     /**
-     * The speedX argument becomes angle and targetAngle, speedY becomes speedX, and distance
-     * becomes speedY. growth starts at id - 1.
+     * The snake starts heading along angle. growth starts at segments - 1, so the snake grows to
+     * segments entries.
      */
-    Snake(double startX, double startY, double speedX, double speedY, double distance, int id, int frame, int pathMode, boolean isPlayer) {
+    Snake(double startX, double startY, double angle, double speedX, double speedY, int segments, int frame, int pathMode, boolean isPlayer) {
         this.lastAngle = 0.0D;
         this.headX = startX;
         this.headY = startY;
         this.mode = pathMode;
         this.drift = 0.0D;
-        this.angle = speedX;
-        this.targetAngle = speedX;
-        this.speedX = speedY;
-        this.speedY = distance;
+        this.angle = angle;
+        this.targetAngle = angle;
+        this.speedX = speedX;
+        this.speedY = speedY;
         this.length = 1;
-        this.growth = id - 1;
+        this.growth = segments - 1;
         this.frame = frame;
         this.drift = 0.0D;
         // Mode 1 offsets start at 266, so frame 2 gives 2 * 58 + 266 = 382. Other modes start at
