@@ -25,9 +25,7 @@ final class GameView extends SurfaceView implements Runnable {
 	 * milliseconds; each call builds a new Timer.
 	 */
 	public final void run() {
-		timer = null;
 		timer = new Timer();
-		RenderTask renderTask = new RenderTask(this);
-		timer.schedule(renderTask, 0, activity.frameInterval);
+		timer.schedule(new RenderTask(this), 0, activity.frameInterval);
 	}
 }

@@ -37,7 +37,7 @@ public final class ParticleSystem {
         // With no free slot, a random live particle is overwritten. Math.random() is below 1, so
         // idx stays within 0 to 63.
         if (idx == -1)
-            idx = (int) ((Math.random()) * (double) this.particleCount);
+            idx = (int) (Math.random() * this.particleCount);
         this.particles[idx].posX = posX;
         this.particles[idx].posY = posY;
         this.particles[idx].life = 11.0D;
@@ -51,13 +51,13 @@ public final class ParticleSystem {
             case 0:
                 this.particles[idx].velX = 0.0D;
                 this.particles[idx].velY = 0.0D;
-                this.particles[idx].size = (0.4000000059604645D + Math.random() * 0.6000000238418579D);
+                this.particles[idx].size = (0.4F + Math.random() * 0.6F);
                 this.particles[idx].life = (8.0D + Math.random() * 3.0D);
                 break;
             case 1:
                 this.particles[idx].velX = 0.0D;
                 this.particles[idx].velY = 0.0D;
-                this.particles[idx].size = (0.20000000298023224D + Math.random() * 0.30000001192092896D);
+                this.particles[idx].size = (0.2F + Math.random() * 0.3F);
                 this.particles[idx].life = (8.0D + Math.random() * 3.0D);
                 break;
             case 2:
@@ -65,7 +65,7 @@ public final class ParticleSystem {
                 speed = Math.random() * 8.0D + 0.2D;
                 this.particles[idx].velX = Math.cos(angle) * speed;
                 this.particles[idx].velY = Math.sin(angle) * speed;
-                this.particles[idx].size = (0.6000000238418579D + Math.random() * 0.44999998807907104D);
+                this.particles[idx].size = (0.6F + Math.random() * 0.45F);
                 this.particles[idx].life = (8.0D + Math.random() * 3.0D);
                 // The moving particle starts two velocity steps out from the emit point, so velX 3
                 // shifts posX by 6.
@@ -77,7 +77,7 @@ public final class ParticleSystem {
                 speed = Math.random() * 4.0D + 0.2D;
                 this.particles[idx].velX = Math.cos(angle) * speed;
                 this.particles[idx].velY = Math.sin(angle) * speed;
-                this.particles[idx].size = (0.20000000298023224D + Math.random() * 0.27000001072883606D);
+                this.particles[idx].size = (0.2F + Math.random() * 0.27F);
                 this.particles[idx].life = (5.0D + Math.random() * 3.0D);
                 this.particles[idx].posX += this.particles[idx].velX * 2.0D;
                 this.particles[idx].posY += this.particles[idx].velY * 2.0D;

@@ -129,7 +129,7 @@ public final class Snake {
         this.fade = 0.0F;
         // nextTick is a whole number from baseDelay to baseDelay + 99, so 10 to 109 with the
         // default.
-        this.nextTick = (float) ((int) ((double) baseDelay + 100.0D * Math.random()));
+        this.nextTick = (int) (baseDelay + 100.0D * Math.random());
     }
 
     /**
@@ -192,7 +192,7 @@ public final class Snake {
             this.isPlayer = 0;
         }
         this.fade = 0.0F;
-        this.nextTick = (float) ((int) (baseDelay + 100.0D * Math.random()));
+        this.nextTick = (int) (baseDelay + 100.0D * Math.random());
     }
 
     /**
@@ -237,8 +237,8 @@ public final class Snake {
                 this.bodyX[i] = this.bodyX[i + 1];
                 this.bodyY[i] = this.bodyY[i + 1];
             }
-            this.headX = (double) this.bodyX[0];
-            this.headY = (double) this.bodyY[0];
+            this.headX = this.bodyX[0];
+            this.headY = this.bodyY[0];
         }
     }
 
@@ -257,7 +257,7 @@ public final class Snake {
         if (this.length <= 0) {
             return null;
         }
-        Snake newSnake = new Snake(this, (double) this.bodyX[segmentIndex + 1], (double) this.bodyY[segmentIndex + 1], this.isPlayer > 0);
+        Snake newSnake = new Snake(this, this.bodyX[segmentIndex + 1], this.bodyY[segmentIndex + 1], this.isPlayer > 0);
         newSnake.length = this.length - segmentIndex - 1;
         for (int i = 0; i < newSnake.length; i++) {
             newSnake.pathX[i] = this.pathX[i + segmentIndex + 1];
@@ -268,9 +268,9 @@ public final class Snake {
         // The tail's heading points from segment segmentIndex toward the segment before it, or
         // toward the head when segmentIndex is 0 or 1.
         if (segmentIndex > 1) {
-            newSnake.angle = Math.atan2((double) (this.bodyY[segmentIndex - 1] - this.bodyY[segmentIndex]), (double) (this.bodyX[segmentIndex - 1] - this.bodyX[segmentIndex]));
+            newSnake.angle = Math.atan2(this.bodyY[segmentIndex - 1] - this.bodyY[segmentIndex], this.bodyX[segmentIndex - 1] - this.bodyX[segmentIndex]);
         } else {
-            newSnake.angle = Math.atan2(this.headY - (double) this.bodyY[segmentIndex], this.headX - (double) this.bodyX[segmentIndex]);
+            newSnake.angle = Math.atan2(this.headY - this.bodyY[segmentIndex], this.headX - this.bodyX[segmentIndex]);
         }
         newSnake.targetAngle = newSnake.angle;
         this.timer = 0.0F;
@@ -296,9 +296,9 @@ public final class Snake {
             }
         }
         // The tail moves slower by scaleFactor, so a speed of 5.2 becomes about 5.2 / 1.04 = 5.0.
-        newSnake.speedX /= (double) scaleFactor;
-        newSnake.speedY /= (double) scaleFactor;
-        this.nextTick = (float) ((int) (baseDelay + Math.random() * 100.0D));
+        newSnake.speedX /= scaleFactor;
+        newSnake.speedY /= scaleFactor;
+        this.nextTick = (int) (baseDelay + Math.random() * 100.0D);
         return newSnake;
     }
 }
