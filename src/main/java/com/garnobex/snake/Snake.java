@@ -101,7 +101,6 @@ public final class Snake {
         this.step = sourceSnake.step;
         this.frame = sourceSnake.frame;
         this.drift = sourceSnake.drift;
-        this.growth = 0;
         this.spriteOffset = sourceSnake.spriteOffset;
         this.spriteWidth = sourceSnake.spriteWidth;
         this.spacing = sourceSnake.spacing;
@@ -113,7 +112,6 @@ public final class Snake {
         this.boosted = false;
         this.timer = 0.0F;
         this.growth = sourceSnake.growth;
-        this.drift = sourceSnake.drift;
         this.phase = Math.random();
         this.frames = 0;
         this.mode = sourceSnake.mode;
@@ -149,7 +147,6 @@ public final class Snake {
         this.length = 1;
         this.growth = segments - 1;
         this.frame = frame;
-        this.drift = 0.0D;
         // Mode 1 offsets start at 266, so frame 2 gives 2 * 58 + 266 = 382. Other modes start at
         // 0, so frame 2 gives 76.
         switch (pathMode) {
